@@ -1,0 +1,6 @@
+package com.prinorex.rajasthanivideogeetcomedy.model;
+
+public class Setting {
+
+    public String youtubeApi;
+}
