@@ -17,7 +17,7 @@ public interface ApiService {
     String name = "sampleuser_rajasthanivideo";
 
     @GET("getUserId.php?dbname=" + name)
-    Call<String> getUserId(@Query("deviceid") String userId);
+    Call<String> getUserId(@Query("deviceid") String deviceId);
 
     @GET("getHDVideos.php?dbname=" + name)
     Call<ArrayList<Video>> getHDVideos(@Query("offset") int offset);
