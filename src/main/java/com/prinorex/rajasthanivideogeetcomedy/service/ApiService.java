@@ -97,15 +97,11 @@ public interface ApiService {
             @Query("userid") String externalId,
             @Query("videoid") String videoId);
 
-    /**
-     * The query names fix the wire format, not the Java parameter names: key goes out as comment
-     * and videoKey as videoid.
-     */
     @GET("addComment.php?dbname=" + name)
     Call<String> addComment(
             @Query("userid") String externalId,
-            @Query("comment") String key,
-            @Query("videoid") String videoKey);
+            @Query("comment") String comment,
+            @Query("videoid") String videoId);
 
     @GET("updateVideoError.php?dbname=" + name)
     Call<String> updateVideoError(
